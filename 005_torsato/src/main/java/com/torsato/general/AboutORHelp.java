@@ -2,8 +2,6 @@ package com.torsato.general;
 
 import com.torsato.readsms.MainMidlet;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -17,7 +15,7 @@ import javax.microedition.lcdui.Image;
  * wrapped disclaimer) or a single help image, selected by ABOUT or HELP. Content can be scrolled
  * vertically: mresetYcordinate is added to every y that Setheight returns.
  */
-public class AboutORHelp extends Canvas implements Button.Callback {
+public class AboutORHelp extends Canvas implements Button.ButtonCallback {
 
     private String mSupportString = "support@acmeapps.example";
     private String mComURL = "www.acmeapps.example";
@@ -81,7 +79,7 @@ public class AboutORHelp extends Canvas implements Button.Callback {
         mExitButton = new Button(GeneralFunction.createImage("menu/back.png"), 0, 0, 1, this);
         // Wraps the text to the screen width minus 10, matching the x of 10 that paint draws these
         // lines at.
-        mString = drawStringVector(about, smallFont, getWidth() - 10);
+        mString = GeneralFunction.drawStringVector(about, smallFont, getWidth() - 10);
         // Estimated bottom of the content: 130% of the screen height, plus the disclaimer block,
         // plus 156. For example, a height of 320 with 5 lines of 14 px gives 416 + 70 + 156 = 642,
         // so the scroll floor is -(642 - 320) = -322.
@@ -111,62 +109,6 @@ public class AboutORHelp extends Canvas implements Button.Callback {
      */
     private int SetWidth(String str) {
         return ((getWidth() - (smallFont.stringWidth(str))) / 2);
-    }
-
-    /*
-     * Splits the text at spaces into lines that fit within the given width.
-     */
-    private static String[] drawStringVector(String s, Font font, int aTextWidth) {
-        // j1 is the index of the previous space (0 before the first word) and k1 the index of the
-        // next one. The loop ends after the last word, once k1, which is -1, has been copied into
-        // j1.
-        int j1 = 0;
-        int k1 = s.indexOf(' ');
-        Vector vector = new Vector();
-        StringBuffer stringbuffer = new StringBuffer();
-        String s2 = "";
-        while (j1 != -1) {
-            int l1 = j1;
-            // This skips the separating space for every word except the first.
-            if (l1 != 0) {
-                l1++;
-            }
-            String s1;
-            if (k1 != -1) {
-                s1 = s.substring(l1, k1);
-            } else {
-                s1 = s.substring(l1);
-            }
-            j1 = k1;
-            k1 = s.indexOf(' ', j1 + 1);
-            // Runs of spaces produce empty words, which are skipped. The continue is only valid
-            // because j1 and k1 were already advanced.
-            if (s1.length() == 0) {
-                continue;
-            }
-            if (stringbuffer.length() > 0) {
-                stringbuffer.append(' ');
-            }
-            stringbuffer.append(s1);
-            // When adding the word overflows, the previous fitting line is emitted and the word
-            // starts a new line. A single word wider than aTextWidth stays on its own line,
-            // unbroken.
-            if (font.stringWidth(stringbuffer.toString()) > aTextWidth) {
-                if (s2.length() > 0) {
-                    vector.addElement(s2);
-                }
-                stringbuffer.setLength(0);
-                stringbuffer.append(s1);
-            }
-            s2 = stringbuffer.toString();
-        }
-        // Flushes the last line. Text with no words yields an empty array.
-        if (s2.length() > 0) {
-            vector.addElement(s2);
-        }
-        String as[] = new String[vector.size()];
-        vector.copyInto(as);
-        return as;
     }
 
     private void ShowAboutData(Graphics g) {

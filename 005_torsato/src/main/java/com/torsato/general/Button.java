@@ -36,6 +36,14 @@ public class Button {
 
     }
 
+    /**
+     * A button with one image shows the same image when pressed.
+     */
+    public Button(final Image image, final int xCordi, final int ycordi, final int buttonId,
+	    final ButtonCallback callback) {
+	this(image, image, xCordi, ycordi, buttonId, callback);
+    }
+
     public boolean pointerPressed(final int xCordi, final int yCordi) {
 
 	// Strict comparisons, so a press exactly on an edge misses. The bounds use the unpressed
@@ -87,6 +95,14 @@ public class Button {
 
     public int getHeight() {
 	return mImagePressed.getHeight();
+    }
+
+    public int getX() {
+	return mButtonXCordi;
+    }
+
+    public int getY() {
+	return mButtonYCordi;
     }
 
 }

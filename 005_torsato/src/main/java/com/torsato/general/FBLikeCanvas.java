@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Image;
  * that closes the midlet. Without touch input, up and down move a focus frame between the two
  * buttons.
  */
-public class FBLikeCanvas extends Canvas implements Button.Callback {
+public class FBLikeCanvas extends Canvas implements Button.ButtonCallback {
 
     Image mImage;
     Button mLikeButton, mCancelButton;
@@ -69,6 +69,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
     protected void paint(Graphics g) {
         g.drawImage(mImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         mLikeButton.paint(g);
+        mCancelButton.paint(g);
         if(!hasPointerEvents())
         {
             // Focus index 0 is the like button and 1 is exit.

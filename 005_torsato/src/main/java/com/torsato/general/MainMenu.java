@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Image;
  * Shows a splash image, then a privacy policy form, then a five-button menu with an ad bar above
  * and below. Without touch input, keys cycle a selection over the ad bars and buttons.
  */
-public class MainMenu extends Canvas implements Button.Callback {
+public class MainMenu extends Canvas implements Button.ButtonCallback {
 
     Image mImage = null;
     Button mFirstButton = null;

@@ -17,7 +17,7 @@ import javax.microedition.lcdui.Image;
  * Shows one message with four lower buttons. On devices without pointer events it adds left/right
  * buttons and keypad focus ids 0..6.
  */
-public class DrawMessage extends Canvas implements MessageClass.Callback, Button.Callback {
+public class DrawMessage extends Canvas implements MessageClass.Callback, Button.ButtonCallback {
 	MessageClass mMessageClass ;
 	SendSMSForm mSendSMSForm ;
 	Image mBackground = GeneralFunction.createImage("background.png");

@@ -3,6 +3,7 @@ package com.torsato.readsms;
 import buzzcity.java.mobile.BCAdsClientBanner;
 import buzzcity.java.mobile.Banner;
 
+import com.torsato.advertisement.InneractiveAdSample;
 import com.torsato.general.GeneralInfo;
 import com.torsato.general.MainMenu;
 
@@ -31,6 +32,7 @@ public class MainMidlet extends MIDlet implements VservInterface {
 	public TwistCanvas mTwistCanvas;
 
 	public static MainMidlet mMainMidlet;
+	public static InneractiveAdSample mInneractiveAdSample = new InneractiveAdSample();
 
 	MainMenu mMainMenu;
 
