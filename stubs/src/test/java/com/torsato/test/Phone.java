@@ -36,7 +36,7 @@ public class Phone
 		});
 		listening = true;
 		Headless.main(new String[] {"--propertiesjad", jad, "--resizableDevice", "" + width, "" + height,
-				"--appclassloader", "system", midlet});
+				"--appclassloader", "system", "--impl", "org.microemu.cldc.file.FileSystem", midlet});
 	}
 
 	public static MIDlet midlet()
@@ -98,9 +98,43 @@ public class Phone
 
 	public static void tap(int x, int y)
 	{
-		display().pointerPressed(x, y);
-		display().pointerReleased(x, y);
-		sleep(50);
+		DisplayAccess display = display();
+		display.pointerPressed(x, y);
+		display.pointerReleased(x, y);
+		settle();
+	}
+
+	/** Waits until the events sent so far have been handled. */
+	static void settle()
+	{
+		MIDlet midlet = midlet();
+		DisplayAccess display = display();
+		if (display == null) return;
+		final boolean[] handled = new boolean[1];
+		display.getDisplay().callSerially(new Runnable() {
+			public void run()
+			{
+				synchronized (handled)
+				{
+					handled[0] = true;
+					handled.notifyAll();
+				}
+			}
+		});
+		synchronized (handled)
+		{
+			for (int i = 0; i < 100 && !handled[0] && midlet == midlet(); i++)
+			{
+				try
+				{
+					handled.wait(50);
+				}
+				catch (InterruptedException e)
+				{
+				}
+			}
+		}
+		sleep(20);
 	}
 
 	public static void drag(int x1, int y1, int x2, int y2)
@@ -114,14 +148,14 @@ public class Phone
 		}
 		sleep(30);
 		display().pointerReleased(x2, y2);
-		sleep(50);
+		settle();
 	}
 
 	public static void key(int keyCode)
 	{
 		display().keyPressed(keyCode);
 		display().keyReleased(keyCode);
-		sleep(50);
+		settle();
 	}
 
 	/** Chooses the command with that label on the current screen. */
