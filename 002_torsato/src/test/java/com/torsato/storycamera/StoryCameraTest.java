@@ -143,9 +143,9 @@ public class StoryCameraTest
 		Form form = (Form) Phone.waitFor(Form.class);
 		Phone.command("Ok");
 		Phone.waitFor(Alert.class);
-		((TextField) form.get(0)).setString("Beach");
-		TwistMidlet.mDisplay.setCurrent(form);
+		Phone.command("Ok");
 		Phone.waitFor(Form.class);
+		((TextField) form.get(0)).setString("Beach");
 		Phone.command("Ok");
 		Phone.waitFor(TwistCanvas.class);
 		assertEquals("Beach", GetImageName.mVectorString.elementAt(1));
