@@ -47,16 +47,18 @@ public class SavingImageToGallery {
 	 * BMP header, then the rows bottom up as blue, green, red, each row padded to 4 bytes.
 	 */
 	private static byte[] toBmp(Image image) {
-		int w = image.getWidth(), h = image.getHeight(), row = (w * 3 + 3) & ~3;
+		int w = image.getWidth(), h = image.getHeight(), row = (w * 3 + 3) / 4 * 4;
 		byte[] bmp = new byte[54 + row * h];
-		int[] header = { 0, 2, bmp.length, 10, 54, 14, 40, 18, w, 22, h, 26, 1 | (24 << 16), 34, row * h };
 		bmp[0] = 'B';
 		bmp[1] = 'M';
-		for (int i = 2; i < header.length; i += 2) {
-			for (int b = 0; b < 4; b++) {
-				bmp[header[i - 1] + b] = (byte) (header[i] >> (8 * b));
-			}
-		}
+		putInt(bmp, 2, bmp.length);
+		putInt(bmp, 10, 54);
+		putInt(bmp, 14, 40);
+		putInt(bmp, 18, w);
+		putInt(bmp, 22, h);
+		bmp[26] = 1;
+		bmp[28] = 24;
+		putInt(bmp, 34, row * h);
 		int[] pixels = new int[w];
 		for (int y = 0; y < h; y++) {
 			image.getRGB(pixels, 0, w, 0, y, w, 1);
@@ -67,5 +69,11 @@ public class SavingImageToGallery {
 			}
 		}
 		return bmp;
+	}
+
+	private static void putInt(byte[] bytes, int offset, int value) {
+		for (int i = 0; i < 4; i++) {
+			bytes[offset + i] = (byte) (value >> (8 * i));
+		}
 	}
 }
