@@ -171,6 +171,8 @@ public class TwistMidlet extends MIDlet implements VservInterface
 			byte[] buffer = new byte[5];
 	
 			mInputStream.read(buffer);
+			mInputStream.close();
+			connection.close();
 			// At most 5 bytes of the response are read, and trim drops padding. If the request or
 			// the parse fails, mBuzID stays 0 and both banners are still created with it.
 			mBuzID = Integer.parseInt(new String(buffer).trim());

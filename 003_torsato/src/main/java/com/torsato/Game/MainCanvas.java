@@ -277,16 +277,22 @@ public class MainCanvas extends Canvas implements Row.CallBack,TwistMidlet.Callb
 			// the array shifted; below 0 means a row left untapped, which ends the game.
 			if(rows[0].getRowY() <= -80)
 			{
-				resetRows();
-				currentRow--;
+				synchronized (rows)
+				{
+					resetRows();
+					currentRow--;
+				}
 			}
 		}
 		else
 		{
 			if(rows[0].getRowY() >= 400)
 			{
-				resetRows();
-				currentRow--;
+				synchronized (rows)
+				{
+					resetRows();
+					currentRow--;
+				}
 			}
 		}
 		
@@ -350,6 +356,11 @@ public class MainCanvas extends Canvas implements Row.CallBack,TwistMidlet.Callb
 		{
 			rowCount++;
 		}
+		else if(rowCount>target-6)
+		{
+			// a tap beside the row moves no row, so the next tap is again on this one
+			currentRow--;
+		}
 		if(currentRow==6)
 		{
 			threadStatus=false;
@@ -366,17 +377,21 @@ public class MainCanvas extends Canvas implements Row.CallBack,TwistMidlet.Callb
 		{
 			sleepTime-=3;
 		}
-		if(currentRow>=0)
+		// the game thread shifts the rows and currentRow at the same time
+		synchronized (rows)
 		{
-			if(rows[currentRow].pointerPressed(x, y))
+			if(currentRow>=0)
 			{
-				rowCount++;
-				currentRow++;
+				if(rows[currentRow].pointerPressed(x, y))
+				{
+					rowCount++;
+					currentRow++;
+				}
 			}
-		}
-		else
-		{
-			threadStatus=false;
+			else
+			{
+				threadStatus=false;
+			}
 		}
 		if(mode==MODE_ARCADE)
 			score=rowCount;

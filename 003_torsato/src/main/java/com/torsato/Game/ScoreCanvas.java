@@ -59,6 +59,10 @@ public class ScoreCanvas extends Canvas implements Button.ButtonCallback, TwistM
 	        this.rowCount = rowCount;
 	        openRecordStore();
 	        setRecord(SubOptions.INDEX);
+	        try {
+	            recordStore.closeRecordStore();
+	        } catch (RecordStoreException ex) {
+	        }
 	        btnLenght = btnNames.length;
 	        buttons = new Button[btnLenght];
 	        if (gameStatus){

@@ -139,6 +139,22 @@ public class TileGameTest
 		assertEquals("1000000.0", best(0));
 	}
 
+	@Test
+	public void classicTapBesideTheLastRowsKeepsTheRowToTap() throws Exception
+	{
+		menu();
+		Phone.tap(60, 66);
+		Phone.waitFor(GameOptions.class);
+		choose(0, 0);
+		Phone.waitFor(MainCanvas.class);
+		for (int i = 0; i < 20; i++) Phone.tap(blackColumn(280) * 60 + 30, 280);
+		// once the rows stop recycling, a tap above the row to tap moves nothing
+		Phone.tap(120, 150);
+		for (int i = 0; i < 5; i++) Phone.tap(blackColumn(280) * 60 + 30, 280);
+		Phone.waitFor(ScoreCanvas.class);
+		assertEquals(0x99cc99, Phone.pixel(5, 100));
+	}
+
 	/** Any pixel of the timer or row count drawn in red at the top. */
 	static int topTextColour()
 	{
