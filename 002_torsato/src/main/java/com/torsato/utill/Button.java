@@ -29,8 +29,8 @@ public class Button {
 	}
 
 	public boolean pointerPressed(int aXPress, int aYPress) {
-		if (aXPress > mButtonXCordi && aXPress < mButtonXCordi + mImage.getWidth()
-				&& aYPress > mButtonYCordi && aYPress < mButtonYCordi + mImage.getHeight()) {
+		if (aXPress >= mButtonXCordi && aXPress < mButtonXCordi + mImage.getWidth()
+				&& aYPress >= mButtonYCordi && aYPress < mButtonYCordi + mImage.getHeight()) {
 			mCallBack.buttonClicked(mButtonId);
 			mCallBack.callRepaint(mButtonXCordi, mButtonYCordi, mImage.getWidth(), mImage.getHeight());
 			return true;

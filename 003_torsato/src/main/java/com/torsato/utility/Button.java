@@ -44,10 +44,9 @@ public class Button {
 	}
 
 	public boolean pointerPressed(int aXPress, int aYPress) {
-		// Hit test uses strict bounds, so edge pixels miss, and it uses the size of the image
-		// currently drawn.
-		if (aXPress > mButtonXCordi && aXPress < mButtonXCordi + mImageTemp.getWidth()) {
-			if (aYPress > mButtonYCordi && aYPress < mButtonYCordi + mImageTemp.getHeight()) {
+		// Hit test uses the size of the image currently drawn.
+		if (aXPress >= mButtonXCordi && aXPress < mButtonXCordi + mImageTemp.getWidth()) {
+			if (aYPress >= mButtonYCordi && aYPress < mButtonYCordi + mImageTemp.getHeight()) {
 
 				// A button with one image has no unpressed image, so a press moves it 5 pixels
 				// right instead; each further press adds another 5.

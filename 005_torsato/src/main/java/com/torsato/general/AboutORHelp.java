@@ -131,7 +131,7 @@ public class AboutORHelp extends Canvas implements Button.ButtonCallback {
             g.drawString(mSupportString, SetWidth(mSupportString), Setheight(52), Graphics.LEFT | Graphics.TOP);
             g.drawString(mComURL, SetWidth(mComURL), Setheight(56), Graphics.LEFT | Graphics.TOP);
             g.drawString(mCopyRightStr, SetWidth(mCopyRightStr), Setheight(60), Graphics.LEFT | Graphics.TOP);
-            g.drawString(mVersion + mGetMidletVersion, SetWidth(mVersion), Setheight(64), Graphics.LEFT | Graphics.TOP);
+            g.drawString(mVersion + mGetMidletVersion, SetWidth(mVersion + mGetMidletVersion), Setheight(64), Graphics.LEFT | Graphics.TOP);
             
             g.drawString(mAbout[1], SetWidth(mAbout[1]), Setheight(70), Graphics.LEFT | Graphics.TOP);
             g.drawString(mAbout[2], SetWidth(mAbout[2]), Setheight(74), Graphics.LEFT | Graphics.TOP);

@@ -46,10 +46,10 @@ public class Button {
 
     public boolean pointerPressed(final int xCordi, final int yCordi) {
 
-	// Strict comparisons, so a press exactly on an edge misses. The bounds use the unpressed
-	// image, while getWidth and getHeight use the pressed one, so both images should share a size.
-	if (xCordi > mButtonXCordi && xCordi < mButtonXCordi + mImageUnpressed.getWidth()
-		&& yCordi > mButtonYCordi && yCordi < mButtonYCordi + mImageUnpressed.getHeight()) {
+	// The bounds use the unpressed image, while getWidth and getHeight use the pressed one, so
+	// both images should share a size.
+	if (xCordi >= mButtonXCordi && xCordi < mButtonXCordi + mImageUnpressed.getWidth()
+		&& yCordi >= mButtonYCordi && yCordi < mButtonYCordi + mImageUnpressed.getHeight()) {
 
 	    mImageTemp = mImagePressed;
 	    mCallBack.areaToRepaint(mButtonXCordi, mButtonYCordi, mImageUnpressed.getWidth(),

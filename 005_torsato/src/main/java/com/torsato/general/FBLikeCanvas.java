@@ -134,6 +134,13 @@ public class FBLikeCanvas extends Canvas implements Button.ButtonCallback {
                     ex.printStackTrace();
                 }
                 break;
+            case CANCEL_BUTTON:
+                // A tap closes the midlet at once, and hideNotify drops the buttons before the
+                // button reports that tap here.
+                if (mCancelButton != null) {
+                    MainMidlet.mMainMidlet.Close();
+                }
+                break;
             default:
                 break;
         }

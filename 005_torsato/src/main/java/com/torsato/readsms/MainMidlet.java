@@ -152,6 +152,8 @@ public class MainMidlet extends MIDlet implements VservInterface {
 			InputStream mInputStream = connection.openInputStream();
 			byte[] b = new byte[5];
 			mInputStream.read(b);
+			mInputStream.close();
+			connection.close();
 			mBuzID = Integer.parseInt(new String(b).trim());
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -199,4 +199,16 @@ public class MessageReaderTest
 		Phone.sleep(300);
 		assertTrue(Phone.midlet() instanceof org.microemu.app.launcher.Launcher);
 	}
+
+	@Test
+	public void likeScreenExitsByKeysToo() throws Exception
+	{
+		menu();
+		Phone.command("Back");
+		Phone.waitFor(FBLikeCanvas.class);
+		Phone.key(FBLikeCanvas.KEY_DOWN);
+		Phone.key(FBLikeCanvas.KEY_SELECT);
+		Phone.sleep(300);
+		assertTrue(Phone.midlet() instanceof org.microemu.app.launcher.Launcher);
+	}
 }

@@ -154,7 +154,8 @@ public class Phone
 	public static void key(int keyCode)
 	{
 		display().keyPressed(keyCode);
-		display().keyReleased(keyCode);
+		// a key that ends the MIDlet leaves no display for its release
+		if (display() != null) display().keyReleased(keyCode);
 		settle();
 	}
 
