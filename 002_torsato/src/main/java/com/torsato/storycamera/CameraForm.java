@@ -70,7 +70,7 @@ public class CameraForm extends Canvas implements Button.ButtonCallback,
 		mBackgroundImage = GeneralFunction.createImage("camera_bg.png");
 		mStripImage = GeneralFunction.createImage("button/strip.png");
 		for (int i = 0; i < mButtonImage.length; i++) {
-			mButtonImage[i] = new Button(GeneralFunction.createImage("/button/"
+			mButtonImage[i] = new Button(GeneralFunction.createImage("button/"
 					+ i + ".png"), 10, 20, i, this);
 			// adjust button with spacing and width of each image
 			int x = getWidth() - (mButtonImage[0].getWidth() * 3);

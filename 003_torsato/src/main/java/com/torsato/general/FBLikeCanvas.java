@@ -30,10 +30,10 @@ public class FBLikeCanvas extends Canvas implements Button.ButtonCallback {
      */
     public FBLikeCanvas() {
         this.setFullScreenMode(true);
-        mImage = GeneralFunction.createImage("/fbimage/banner.png");
-        mLikeButton = new Button(GeneralFunction.createImage("/fbimage/like.png"), 10, 10, LIKE_BUTTON, this);
+        mImage = GeneralFunction.createImage("fbimage/banner.png");
+        mLikeButton = new Button(GeneralFunction.createImage("fbimage/like.png"), 10, 10, LIKE_BUTTON, this);
         // The starting coordinates here are replaced straight away by SetCordinate below.
-        mCancelButton = new Button(GeneralFunction.createImage("/fbimage/exit.png"), 10, 365, CANCEL_BUTTON, this);
+        mCancelButton = new Button(GeneralFunction.createImage("fbimage/exit.png"), 10, 365, CANCEL_BUTTON, this);
         mCancelButton.SetCordinate((this.getWidth() - mCancelButton.getWidth()) / 2, this.getHeight() - mCancelButton.getHeight() - 10);
         // The like button is placed 10 px above the cancel button, so cancel must be positioned
         // first.

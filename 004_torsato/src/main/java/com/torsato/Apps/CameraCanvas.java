@@ -115,6 +115,12 @@ public class CameraCanvas extends Canvas implements Button.ButtonCallback
 
     public void buttonClicked(int buttonId)
     {
+	// A camera that did not start gives nothing to capture, so the press leads back to the menu.
+	if (mVideoControl == null)
+	{
+	    TwistMidlet.mMidlet.startMainMenu();
+	    return;
+	}
 	// Set before capturing so pointerPressed stops forwarding presses to the button.
 	mClickedStatus = true;
 	captureImage();
@@ -139,6 +145,8 @@ public class CameraCanvas extends Canvas implements Button.ButtonCallback
                 }
                 catch(MediaException ex)
                 {
+		    // A failed capture clears the flag too, so the button can try again.
+		    mClickedStatus = false;
                 }
 		catch (SecurityException s)
                 {
@@ -147,6 +155,7 @@ public class CameraCanvas extends Canvas implements Button.ButtonCallback
 		}
 		catch (OutOfMemoryError o)
                 {
+		    mPlayer.close();
 		    Runtime.getRuntime().gc();
 		    // Out of memory: collect garbage and return to the main menu instead of showing the
 		    // result.

@@ -258,7 +258,8 @@ public class MainCanvas extends Canvas implements Button.ButtonCallback, Item.Ca
         Image Img = Image.createImage(mCapturedImg.getWidth(), mCapturedImg.getHeight());
         Graphics g = Img.getGraphics();
         g.drawImage(mCapturedImg, 0, 0, Graphics.TOP | Graphics.LEFT);
-	g.drawImage(Current, mSuitX, mSuitY, Graphics.TOP | Graphics.LEFT);
+	// paint draws the picture at (7, 10), so the suit moves by the same amount onto it
+	g.drawImage(Current, mSuitX - 7, mSuitY - 10, Graphics.TOP | Graphics.LEFT);
 	// Copying with transform 0 (TRANS_NONE) yields an immutable image of the composite.
 	Image img = Image.createImage(Img, 0, 0, Img.getWidth(), Img.getHeight(), 0);	
 	return img;

@@ -46,11 +46,11 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
 	 */
 	protected void showNotify() {
 		super.showNotify();
-		mCompanyLogoImage = GeneralFunction.createImage("/general/appicon.png");
-		mbgimage = GeneralFunction.createImage("/general/bg.png");
-		mBackButton = new Button(GeneralFunction.createImage("/general/back.png"), 195, 355, mBack, this) ;
+		mCompanyLogoImage = GeneralFunction.createImage("general/appicon.png");
+		mbgimage = GeneralFunction.createImage("general/bg.png");
+		mBackButton = new Button(GeneralFunction.createImage("general/back.png"), 195, 355, mBack, this) ;
 		if(mSelect == Help){
-			mHelp = GeneralFunction.createImage("/general/help.png");
+			mHelp = GeneralFunction.createImage("general/help.png");
 		}
 		// Wrap width is the screen minus 10 because paint draws these lines at x = 10.
 		mString = drawStringVector(about,SmallFont, getWidth()-10);

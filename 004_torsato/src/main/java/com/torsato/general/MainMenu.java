@@ -19,11 +19,12 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
 	private AboutOrHelp mAboutORHelp;
 	private int mCurrentButtonSelected = 1;
 	private boolean updatestatus;
+	private Thread mUpdateThread;
 
 	public MainMenu() {
 		setFullScreenMode(true);
 		Runtime.getRuntime().gc();
-		mBackgroundImage = GeneralFunction.createImage("/general/bg.png");
+		mBackgroundImage = GeneralFunction.createImage("general/bg.png");
 		mButtonLenght = mButtonString.length;	
 	}
 
@@ -35,12 +36,12 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
 		int gap = 10;
 		for (int i = 0; i < mButtonLenght; i++) {
 			if (i == 0) {
-				mButtonArray[i] = new Button(GeneralFunction.createImage("/mainmenu/" + mButtonString[i] + ".png"), 10, 10, i, this);
+				mButtonArray[i] = new Button(GeneralFunction.createImage("mainmenu/" + mButtonString[i] + ".png"), 10, 10, i, this);
 				int XCordi = (getWidth() - mButtonArray[i].getWidth()) / 2 ;
 				yCordi = getHeight() - 130;
 				mButtonArray[i].SetCordinate(XCordi, yCordi);
 			} else {
-				mButtonArray[i] = new Button(GeneralFunction.createImage("/mainmenu/" + mButtonString[i] + ".png"), 10, 10, i, this);
+				mButtonArray[i] = new Button(GeneralFunction.createImage("mainmenu/" + mButtonString[i] + ".png"), 10, 10, i, this);
 				// Centres the row of length - 1 buttons with gaps, then steps per button. E.g.
 				// width 240, buttons 40 wide, gap 10: (240 - 5*50)/2 = -5, plus (i-1)*50, plus 10,
 				// so i=1 sits at 5 and i=5 at 205.
@@ -142,9 +143,10 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
 	}
 
 	private void update(){
-		new Thread(new Runnable() {
+		// A thread from an earlier showNotify ends once a newer one has started.
+		mUpdateThread = new Thread(new Runnable() {
 			public void run() {	
-				while(updatestatus){
+				while(updatestatus && mUpdateThread == Thread.currentThread()){
 					// Once an ad image exists, the buttons are lifted above it, and this is
 					// repeated every 3 seconds while the menu is shown.
 					if(TwistMidlet.mAdDownImage != null){
@@ -157,6 +159,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
 					}
 				}
 			}
-		}).start();
+		});
+		mUpdateThread.start();
 	}
 }

@@ -45,6 +45,7 @@ public class PrivacyPolicyForm {
 	    	while ((i = mInputStream.read()) != -1 ) {
 	    		sb. append((char)i);
 	    	}
+	    	mInputStream.close();
 	    	mPPString = sb.toString();//policy text
 	    } catch (Exception ex) {
 	    	

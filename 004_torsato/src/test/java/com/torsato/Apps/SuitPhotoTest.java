@@ -99,9 +99,13 @@ public class SuitPhotoTest
 		assertEquals(GREY, Phone.pixel(138, 300));
 		Phone.tap(120, 375);
 		assertEquals(SUIT5, Phone.pixel(138, 300));
+		int left = 138;
+		while (Phone.pixel(left - 1, 300) == SUIT5) left--;
+		// a picture saved by an earlier run is not this one
+		for (File old = find(home); old != null; old = find(home)) old.delete();
 		Phone.tap(168, 375);
 		File saved = null;
-		for (int i = 0; i < 100 && saved == null; i++)
+		for (int i = 0; i < 100 && (saved == null || saved.length() < 54 + 680 * 335); i++)
 		{
 			Phone.sleep(50);
 			saved = find(new File(home, ".microemulator/filesystem"));
@@ -109,13 +113,32 @@ public class SuitPhotoTest
 		assertTrue(saved.getName().startsWith("Mens_suit"));
 		assertEquals(54 + 680 * 335, saved.length());
 		byte[] header = new byte[54];
+		byte[] rows = new byte[680 * 335];
 		FileInputStream in = new FileInputStream(saved);
 		in.read(header);
+		in.read(rows);
 		in.close();
 		assertEquals('B', header[0]);
 		assertEquals(226, header[18] & 0xff);
+		// the picture lies at (7, 10) on screen, and the suit keeps its place on it
+		int at = (334 - (300 - 10)) * 680 + (left - 7) * 3;
+		assertEquals(SUIT5, (rows[at + 2] & 0xff) << 16 | (rows[at + 1] & 0xff) << 8 | rows[at] & 0xff);
 		Phone.tap(216, 375);
 		Phone.waitFor(MainMenu.class);
+	}
+
+	@Test
+	public void captureThatFailsLetsTheButtonTryAgain() throws Exception
+	{
+		menu();
+		Phone.tap(120, 300);
+		Phone.waitFor(CameraCanvas.class);
+		System.setProperty("camera.picture", "target/no-picture.png");
+		Phone.tap(120, 370);
+		Phone.sleep(300);
+		System.clearProperty("camera.picture");
+		Phone.tap(120, 370);
+		Phone.waitFor(MainCanvas.class);
 	}
 
 	static File find(File folder)

@@ -62,17 +62,17 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
     protected void showNotify() {
         super.showNotify();
         /*Load Image for Top Background Logo Image*/
-        mCompanyLogoImage = (Image) GeneralFunction.createImage("/general/appicon.png");
+        mCompanyLogoImage = (Image) GeneralFunction.createImage("general/appicon.png");
         /*Load Background */
-        mbgimage = (Image) GeneralFunction.createImage("/general/bg.png");
+        mbgimage = (Image) GeneralFunction.createImage("general/bg.png");
         /*Load Back Button To Return To Main Menu*/
-        mBackButton = new Button(GeneralFunction.createImage("/general/back.png"), 195, 355, mBack, this);
+        mBackButton = new Button(GeneralFunction.createImage("general/back.png"), 195, 355, mBack, this);
 
         // The help image is loaded only in Help mode. In About mode mHelp stays null and is never
         // drawn.
         if (mSelect == Help) {
             /*Load Help Image*/
-            mHelp = (Image) GeneralFunction.createImage("/general/help.png");
+            mHelp = (Image) GeneralFunction.createImage("general/help.png");
         }
         // The disclaimer is wrapped to the screen width minus 10, matching the 10 px left margin
         // used when it is drawn. This runs in both modes.

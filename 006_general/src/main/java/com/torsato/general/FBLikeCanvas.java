@@ -23,10 +23,10 @@ public class FBLikeCanvas extends Canvas implements Button.ButtonCallback {
     }
 
     protected void showNotify() {
-        mImage = GeneralFunction.createImage("/fbimage/banner.png");
-        mLikeButton = new Button(GeneralFunction.createImage("/fbimage/like.png"), 10, 10, LIKE_BUTTON, this);
+        mImage = GeneralFunction.createImage("fbimage/banner.png");
+        mLikeButton = new Button(GeneralFunction.createImage("fbimage/like.png"), 10, 10, LIKE_BUTTON, this);
         // The initial coordinates are replaced below once the button sizes are known.
-        mCancelButton = new Button(GeneralFunction.createImage("/fbimage/exit.png"), 10, 365, CANCEL_BUTTON, this);
+        mCancelButton = new Button(GeneralFunction.createImage("fbimage/exit.png"), 10, 365, CANCEL_BUTTON, this);
 
         // Cancel sits 10 px above the bottom edge. Like sits 10 px above Cancel, so Cancel must be
         // positioned first.

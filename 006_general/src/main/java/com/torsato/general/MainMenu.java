@@ -30,7 +30,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
     public MainMenu() {
         setFullScreenMode(true);
         /*Load Background image for main menu*/
-        mBackgroundImage = (Image) GeneralFunction.createImage("/general/bg.png");
+        mBackgroundImage = (Image) GeneralFunction.createImage("general/bg.png");
         /*Calculate lenger of mButtonString*/
         mButtonLenght = mButtonString.length;
     }
@@ -43,7 +43,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
     private void loadImage() {
         for (int i = 0; i < mButtonLenght; i++) {
 
-            mButtonArray[i] = new Button(GeneralFunction.createImage("/mainmenu/" + mButtonString[i] + ".png"), 10, 10, i, this);
+            mButtonArray[i] = new Button(GeneralFunction.createImage("mainmenu/" + mButtonString[i] + ".png"), 10, 10, i, this);
 
             /*
             Each button gets an equal share of the screen height minus an 80px margin,
