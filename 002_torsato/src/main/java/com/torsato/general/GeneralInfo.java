@@ -14,7 +14,7 @@ public class GeneralInfo {
 	 */
 	public static String NORMAL_IMAGE_ICON_PATH = "effect";
 	public static int NORMAL_ICON = 10;
-	public static String FRAME_IMAGE_ICON_PATH = "frame/";
+	public static String FRAME_IMAGE_ICON_PATH = "frame";
 	public static int FRAME_ICON = 5;
 	public static String TEXT_IMAGEICON_PATH = "text";
 	public static int TEXT_ICON = 5;

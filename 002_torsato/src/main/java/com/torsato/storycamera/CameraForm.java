@@ -142,6 +142,9 @@ public class CameraForm extends Canvas implements Button.ButtonCallback,
 		} catch (IOException ioe) {
 		} catch (MediaException me) {
 			System.err.println(" " + me.getMessage());
+			// a player that did not start is released
+			if (mPlayer != null)
+				mPlayer.close();
 		}
 	}
 
@@ -249,19 +252,21 @@ public class CameraForm extends Canvas implements Button.ButtonCallback,
 										.size()) - 1]);
 
 						GeneralFunction.sleepThread(100);
-						// Only a completed capture ends the loop. After a MediaException or
-						// NullPointerException, it retries immediately.
+						// A failed snapshot ends the loop too; the next shot, four seconds on, is
+						// the next try.
 						mExecutedThread = false; // terminate the Thread on
 						// Camera
 						repaint();
 					} catch (MediaException m) {
 						System.out.println("Media Exception");
+						mExecutedThread = false;
 					} catch (SecurityException s) {
 						System.out.println("Security Exception ");
 						stopCamera(); // stop the Camera
 						TwistMidlet.mMainMidlet.startMainMenu(); // back to the menu
 					} catch (NullPointerException n) {
 						System.out.println("Null Pointer Exception");
+						mExecutedThread = false;
 					}
 				}
 
@@ -336,11 +341,11 @@ public class CameraForm extends Canvas implements Button.ButtonCallback,
 		mWaitTimer = true;
 		mWait_Timer = new Thread(new Runnable() {
 			public void run() {
-				// The countdown shows mSecCount down to 0 inclusive, 500 ms per step. With
-				// mSecCount = 5, it shows six numbers over about 3 s.
+				// The countdown shows mSecCount down to 0 inclusive, one second per step. With
+				// mSecCount = 5, it shows six numbers over about 6 s.
 				while (mWait_Counter >= 0) {
 					mWait_String = "" + (mWait_Counter--);
-					GeneralFunction.sleepThread(500);
+					GeneralFunction.sleepThread(1000);
 					repaint();
 				}
 				cameraShotThread();

@@ -84,6 +84,8 @@ public class PicturFrame {
 		mVector_PicFrame.removeAllElements();
 		mVector_ColorEffect.removeAllElements();
 		mVector_FrameImage.removeAllElements();
+		// with no pictures left, the first of the next ones is the selected one
+		RETURN_IMAGE_ID = 0;
 		GetImageName.emptyVariables();
 	}
 		
@@ -149,9 +151,10 @@ public class PicturFrame {
 			g.drawImage((Image)mVector_ColorEffect.elementAt(RETURN_IMAGE_ID) ,15,10, 0);
 			if((Image)mVector_FrameImage.elementAt(RETURN_IMAGE_ID)!=null)
 			g.drawImage((Image)mVector_FrameImage.elementAt(RETURN_IMAGE_ID) ,15,10, 0);
-			if(GetImageName.mTextString.trim()!=null)
+			if(GetImageName.mTextString.trim().length()!=0)
 		     {
-					int textX=(mTempImage.getWidth()-GetImageName.TEXT_WIDTH)/2;
+					// Centred on the cropped width below.
+					int textX=(IMAGE_WIDTH+30-GetImageName.TEXT_WIDTH)/2;
 					// Centres the text vertically in the 40-pixel band below the picture that the
 					// crop keeps.
 					int y=IMAGE_HEIGHT+((40-GetImageName.TEXT_HEIGHT)/2);

@@ -101,6 +101,9 @@ public class SliderItemContainer {
 
 	public void pointerPressed(int x, int y) {
 		mPointerX = x;
+		// A press beside every item arms no selection and leaves no image to restore.
+		mCheckDragged = true;
+		mTempImage = null;
 		for (int i = 0; i < mSliderVector.size(); i++) {
 			SliderItem mSliderItem = (SliderItem) mSliderVector.elementAt(i);
 			// The hit area extends mMargin pixels past the item's right edge.
@@ -147,7 +150,8 @@ public class SliderItemContainer {
 	}
 
 	public void pointerReleased(int x, int y) {
-
+		// Only this release can report a selection, not one before it.
+		pointerReleased = false;
 		for (int i = 0; i < mSliderVector.size(); i++) {
 			SliderItem mSliderItem = (SliderItem) mSliderVector.elementAt(i);
 			
@@ -163,13 +167,17 @@ public class SliderItemContainer {
 					mSIsliderCallback.callRepaint(0, mYCordi, GeneralInfo.SCREEN_WIDTH,
 							mYCordi + mSliderItem.getImage().getHeight());
 				}
-				// Uses the item ID as a vector index, so item IDs must match their positions.
-				SliderItem temp = (SliderItem) mSliderVector.elementAt(mSliderIconId);
-				temp.setImage(mTempImage);
 				break;
 			}
 			else
 				pointerReleased=false;//When pointer is released outside this item
+		}
+		// The pressed item gets its image back wherever the pointer is released. Uses the item ID
+		// as a vector index, so item IDs must match their positions.
+		if (mTempImage != null) {
+			SliderItem temp = (SliderItem) mSliderVector.elementAt(mSliderIconId);
+			temp.setImage(mTempImage);
+			mTempImage = null;
 		}
 	}
 }

@@ -66,7 +66,8 @@ ImagesEffect mEffect;
 	}
 	protected void showNotify() {
 		super.showNotify();
-		mEffect.setImage(0);
+		// Effects are computed from the selected picture, which stays selected across visits.
+		mEffect.setImage(PicturFrame.RETURN_IMAGE_ID);
 		// Each time the canvas is shown, the top banner repaints this canvas and the bottom banner
 		// is switched off. If the top banner is already registered, the earlier callback stays in
 		// place.
@@ -164,6 +165,7 @@ ImagesEffect mEffect;
 		// return null.
 		case 0:mimage=(Image) PicturFrame.mVector_PicFrame.elementAt(PicturFrame.RETURN_IMAGE_ID);
 		 mFrameLayerImage=null;
+		 mPicturFrame.removeEffect(PicturFrame.RETURN_IMAGE_ID, FRAME_EFFECT);
 		break; 
 		case 1:mimage=mEffect.blackAndWhiteEffect();
 		break;

@@ -118,6 +118,8 @@ public static TwistMidlet mThis;
 			 InputStream mInputStream=connection.openInputStream();
 			byte buffer[]=new byte[5];
 			mInputStream.read(buffer);
+			mInputStream.close();
+			connection.close();
 			String tempString=new String(buffer); 
 			mBuzID=Integer.parseInt(tempString.trim());
 		}catch(Exception ex){

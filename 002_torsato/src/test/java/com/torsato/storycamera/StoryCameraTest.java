@@ -135,10 +135,22 @@ public class StoryCameraTest
 		icon(3);
 		assertEquals(0x7f7f7f, Phone.pixel(200, 130));
 		assertEquals(GREY, Phone.pixel(60, 130));
+		// a drag on the first icon chooses nothing, and an icon pressed and left shows plain again
+		Phone.drag(20, 263, 26, 263);
+		assertEquals(0x7f7f7f, Phone.pixel(200, 130));
+		Phone.drag(55, 263, 55, 235);
+		assertEquals(0xaa66cc, Phone.pixel(55, 263));
 		Phone.tap(70, 300);
 		icon(0);
 		assertEquals(0xccaa33, Phone.pixel(137, 130));
+		// the first effect takes the frame off again
+		Phone.tap(20, 300);
+		icon(0);
+		assertEquals(GREY, Phone.pixel(137, 130));
 		Phone.tap(120, 300);
+		// a press beside the slider that ends on an icon leaves every icon its own
+		Phone.drag(120, 235, 20, 263);
+		assertEquals(0x44aacc, Phone.pixel(20, 263));
 		icon(0);
 		Form form = (Form) Phone.waitFor(Form.class);
 		Phone.command("Ok");
@@ -182,6 +194,38 @@ public class StoryCameraTest
 		Phone.tap(220, 300);
 		Phone.waitFor(MainMenu.class);
 		assertEquals(0, PicturFrame.mVector_PicFrame.size());
+	}
+
+	@Test
+	public void effectAfterHomeGoesToTheNewPicture() throws Exception
+	{
+		menu();
+		shoot(2);
+		Phone.tap(200, 130);
+		Phone.tap(220, 300);
+		Phone.waitFor(MainMenu.class);
+		shoot(1);
+		Phone.tap(20, 300);
+		icon(3);
+		assertEquals(0x7f7f7f, Phone.pixel(100, 130));
+	}
+
+	@Test
+	public void failedSnapshotIsNotRetriedAtOnce() throws Exception
+	{
+		menu();
+		Phone.tap(70, 42);
+		CameraForm camera = (CameraForm) Phone.waitFor(CameraForm.class);
+		System.setProperty("camera.picture", "target/no-picture.png");
+		Phone.tap(120, 300);
+		for (int i = 0; i < 200 && camera.mCameraThread == null; i++) Phone.sleep(50);
+		Thread shots = camera.mCameraThread;
+		Phone.sleep(300);
+		System.clearProperty("camera.picture");
+		Phone.sleep(1000);
+		assertEquals(0, camera.mVectorImageCapture.size());
+		// the shots end before the next test boots
+		shots.join();
 	}
 
 	static boolean find(File folder, String name)
