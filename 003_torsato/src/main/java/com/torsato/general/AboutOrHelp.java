@@ -206,7 +206,8 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
             g.drawString(mGetMidletName, (this.getWidth() - smallFont.stringWidth(mGetMidletName)) / 2, Setheight( 35), 0);
             g.setFont(smallFont);
             g.drawString(mAbout[0], SetWidth(mAbout[0]), Setheight(42), 0);
-            g.drawString(mGetMidletVendor, SetWidth(mGetMidletVendor),  Setheight(47), 0);
+            g.setFont(medFont);
+            g.drawString(mGetMidletVendor, (this.getWidth() - medFont.stringWidth(mGetMidletVendor)) / 2,  Setheight(47), 0);
             g.setFont(smallFont);
             g.drawString(mSupportString, SetWidth(mSupportString),Setheight(52), 0);
             g.drawString(mComURL, SetWidth(mComURL), Setheight(56), 0);
