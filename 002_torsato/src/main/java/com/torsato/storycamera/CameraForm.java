@@ -43,7 +43,7 @@ public class CameraForm extends Canvas implements Button.ButtonCallback,
 	 * At most four captures. The size of mVectorImageCapture is the next free index here and in
 	 * mSliderItem, so the three must stay in step.
 	 */
-	public static Image[] mCapyureImage = new Image[4];
+	public static Image[] mCaptureImage = new Image[4];
 	Thread mCameraThread = null;
 	Thread mWait_Timer;
 	String mWait_String = "";
@@ -231,16 +231,16 @@ public class CameraForm extends Canvas implements Button.ButtonCallback,
 						tempImage = mVideoControl.getSnapshot(null);
 
 						// Change the image from byte Array
-						mCapyureImage[mVectorImageCapture.size()] = Image
+						mCaptureImage[mVectorImageCapture.size()] = Image
 								.createImage(tempImage, 0, tempImage.length);
 						Image mFrameImage = new ImageScaling().scaleImage(
-								mCapyureImage[mVectorImageCapture.size()], 140,
+								mCaptureImage[mVectorImageCapture.size()], 140,
 								180);
 						mPicturFrame.addImage(mFrameImage);
 						mVectorImageCapture.addElement(tempImage);
 
 						Image mSliderIconImage = new ImageScaling()
-								.scaleImage(mCapyureImage[mVectorImageCapture
+								.scaleImage(mCaptureImage[mVectorImageCapture
 										.size() - 1], 30, 30);
 						System.out.println("s "
 								+ mVectorImageCapture.size());
@@ -313,7 +313,7 @@ public class CameraForm extends Canvas implements Button.ButtonCallback,
 				mNumber_of_Shot = mShotCounter - 1;
 				// Shooting stops early once four images are stored or the wait flag is cleared.
 				while (mNumber_of_Shot > 0 && mWaitTimer == true
-						&& mVectorImageCapture.size() < mCapyureImage.length) {
+						&& mVectorImageCapture.size() < mCaptureImage.length) {
 					mWait_String = "";
 					mWait_Counter = mSecCount;
 					CaptureImage();
@@ -323,7 +323,7 @@ public class CameraForm extends Canvas implements Button.ButtonCallback,
 
 					// The screen leaves the camera after the last shot only if at least one image
 					// was captured.
-					if (mNumber_of_Shot <= 0 && mCapyureImage[0] != null) {
+					if (mNumber_of_Shot <= 0 && mCaptureImage[0] != null) {
 						stopCamera(); // stop the Camera
 						TwistMidlet.mMainMidlet.startMainCanvas();
 					}

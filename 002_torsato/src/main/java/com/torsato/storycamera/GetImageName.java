@@ -148,8 +148,7 @@ public class GetImageName implements CommandListener
 		TEXT_WIDTH = mFont.stringWidth(passString);
 		// With IMAGE_WIDTH 176 and a text 76 wide, the offset is 50. Text wider than the image
 		// gives a negative offset.
-		int aW_minus_tW_by_2 = (PicturFrame.IMAGE_WIDTH - TEXT_WIDTH) / 2;
-		return aW_minus_tW_by_2 + mPicturFrame.getCurrentXCordinate(index);
+		return (PicturFrame.IMAGE_WIDTH - TEXT_WIDTH) / 2 + mPicturFrame.getCurrentXCordinate(index);
 	}
 
 	/** To Set Text Style */
@@ -211,12 +210,11 @@ public class GetImageName implements CommandListener
 	/** To Get String Y Cordinate */
 	public int getYCordinate()
 	{
-		// Centers the text vertically in the gap between the frame bottom (40 + IMAGE_HEIGHT) and
-		// the slider top. With mYCordi 300, IMAGE_HEIGHT 200 and font height 20: (60 - 20) / 2 =
-		// 20, so y = 260.
-		int aH_minus_IH = SliderItem.mYCordi - (40 + PicturFrame.IMAGE_HEIGHT);
-		int aH_minus_IH_minus_TH_by_2 = (aH_minus_IH - getStringHeight()) / 2;
-		mCurrentYCordi = (40 + PicturFrame.IMAGE_HEIGHT + aH_minus_IH_minus_TH_by_2);
+		// Centers the text vertically in the gap between the frame bottom (mYCORDINATE +
+		// IMAGE_HEIGHT) and the slider top. With mYCordi 300, IMAGE_HEIGHT 200 and font height 20:
+		// (60 - 20) / 2 = 20, so y = 260.
+		int gap = SliderItem.mYCordi - (PicturFrame.mYCORDINATE + PicturFrame.IMAGE_HEIGHT);
+		mCurrentYCordi = (PicturFrame.mYCORDINATE + PicturFrame.IMAGE_HEIGHT + (gap - getStringHeight()) / 2);
 		return mCurrentYCordi;
 	}
 

@@ -101,13 +101,13 @@ public class Row implements Tile.CallBack
 		// tile blinks.
 		index = id;
 		
-		if (tiles[id].getId() == 0)
+		if (tiles[id].getColorId() == 0)
 		{
 			TwistMidlet.soundManger.playSound("beep");
 			tiles[id].setTileImage(Tile.TILE_BLUE);
 			callBack.rowPressed();
 		}
-		else if (tiles[id].getId() == 1)
+		else if (tiles[id].getColorId() == 1)
 		{
 			SoundManger.playAudioSound.PlaySample("sounds/error.mp3", false, 1, "audio/mpeg");
 			// blink the wrong tile red and white

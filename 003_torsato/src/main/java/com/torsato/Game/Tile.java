@@ -126,8 +126,7 @@ public class  Tile {
 	/**
 	 * @return the colorId
 	 */
-	public int getId() {
-		// This returns ColorId, not the id passed to tilePressed.
+	public int getColorId() {
 		return ColorId;
 	}
 	/**

@@ -71,7 +71,7 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
 	private String mMidletName;
 	private String mMidletVendor;
 	private String mMidletVersion;
-	private final int mStareYCordinate = 10;//Y Cordinate
+	private final int mStartYCordinate = 10;//Y Cordinate
 	private int EndYCordinate = 0;//End Y Cordinate
 	private int mTempy;//last pointer Y, used for drag scrolling
 	private int resetCordinate;

@@ -63,56 +63,56 @@ public class GeneralFunction {
     /*
      * Splits the text at spaces into lines that fit within the given width.
      */
-    public static String[] drawStringVector(String s, Font font, int aTextWidth) {
-        // j1 is the index of the previous space (0 before the first word) and k1 the index of the
-        // next one. The loop ends after the last word, once k1, which is -1, has been copied into
-        // j1.
-        int j1 = 0;
-        int k1 = s.indexOf(' ');
+    public static String[] drawStringVector(String text, Font font, int aTextWidth) {
+        // from is the index of the previous space (0 before the first word) and to the index of
+        // the next one. The loop ends after the last word, once to, which is -1, has been copied
+        // into from.
+        int from = 0;
+        int to = text.indexOf(' ');
         Vector vector = new Vector();
         StringBuffer stringbuffer = new StringBuffer();
-        String s2 = "";
-        while (j1 != -1) {
-            int l1 = j1;
+        String line = "";
+        while (from != -1) {
+            int start = from;
             // This skips the separating space for every word except the first.
-            if (l1 != 0) {
-                l1++;
+            if (start != 0) {
+                start++;
             }
-            String s1;
-            if (k1 != -1) {
-                s1 = s.substring(l1, k1);
+            String word;
+            if (to != -1) {
+                word = text.substring(start, to);
             } else {
-                s1 = s.substring(l1);
+                word = text.substring(start);
             }
-            j1 = k1;
-            k1 = s.indexOf(' ', j1 + 1);
+            from = to;
+            to = text.indexOf(' ', from + 1);
             // Runs of spaces produce empty words, which are skipped. The continue is only valid
-            // because j1 and k1 were already advanced.
-            if (s1.length() == 0) {
+            // because from and to were already advanced.
+            if (word.length() == 0) {
                 continue;
             }
             if (stringbuffer.length() > 0) {
                 stringbuffer.append(' ');
             }
-            stringbuffer.append(s1);
+            stringbuffer.append(word);
             // When adding the word overflows, the previous fitting line is emitted and the word
             // starts a new line. A single word wider than aTextWidth stays on its own line,
             // unbroken.
             if (font.stringWidth(stringbuffer.toString()) > aTextWidth) {
-                if (s2.length() > 0) {
-                    vector.addElement(s2);
+                if (line.length() > 0) {
+                    vector.addElement(line);
                 }
                 stringbuffer.setLength(0);
-                stringbuffer.append(s1);
+                stringbuffer.append(word);
             }
-            s2 = stringbuffer.toString();
+            line = stringbuffer.toString();
         }
         // Flushes the last line. Text with no words yields an empty array.
-        if (s2.length() > 0) {
-            vector.addElement(s2);
+        if (line.length() > 0) {
+            vector.addElement(line);
         }
-        String as[] = new String[vector.size()];
-        vector.copyInto(as);
-        return as;
+        String lines[] = new String[vector.size()];
+        vector.copyInto(lines);
+        return lines;
     }
 }

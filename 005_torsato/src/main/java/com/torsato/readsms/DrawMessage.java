@@ -203,7 +203,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback, Button
 	public void buttonClicked(int buttonId) {
 		switch (buttonId) {
 		case 0:
-			this.mMessageClass.keypressed1();
+			this.mMessageClass.showPreviousMessage();
 			break;
 		case 1:
 			try{
@@ -226,7 +226,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback, Button
 			MainMidlet.mMainMidlet.StartMainMenu();
 			break;
 		case 5:
-			this.mMessageClass.KeyPressed2();
+			this.mMessageClass.showNextMessage();
 			break;
 		case 6:
 			MainMidlet.mMainMidlet.adUpClicked();

@@ -89,11 +89,11 @@ public class MessageClass
 		{
 			if (dx < 0)
 			{
-				KeyPressed2();
+				showNextMessage();
 			}
 			else
 			{
-				keypressed1();
+				showPreviousMessage();
 			}
 		}
 	}
@@ -101,7 +101,7 @@ public class MessageClass
 	/**
 	 * Previous message.
 	 */
-	public void keypressed1()
+	public void showPreviousMessage()
 	{
 		if (mCurrentJokeNo > 0)
 		{
@@ -113,7 +113,7 @@ public class MessageClass
 	/**
 	 * Next message.
 	 */
-	public void KeyPressed2()
+	public void showNextMessage()
 	{
 		if (mCurrentJokeNo < mTotalNoOfJokes)
 		{

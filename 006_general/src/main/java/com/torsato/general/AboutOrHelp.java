@@ -155,7 +155,7 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
         return result;
     }
     private int resetCordinate;//int for Vertical Scrolling
-    private final int mStareYCordinate = 10;
+    private final int mStartYCordinate = 10;
     private int EndYCordinate = 0;
     Font SmallFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,
             Font.SIZE_SMALL);
@@ -275,7 +275,7 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
         // while above height minus EndYCordinate; for example, at 400 and 815 it must stay above
         // -415. A move outside either range is dropped, not clamped, and exactly 0 passes neither
         // test.
-        if (newY > 0 && newY < mStareYCordinate) {
+        if (newY > 0 && newY < mStartYCordinate) {
             resetCordinate = newY;
         }
         if (newY < 0 && newY > getHeight() - EndYCordinate) {
