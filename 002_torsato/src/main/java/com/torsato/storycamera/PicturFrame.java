@@ -147,9 +147,9 @@ public class PicturFrame {
 		  	// The saved picture is drawn at a fixed offset, independent of the current scroll
 		  	// position.
 		  	g.drawImage((Image)mVector_PicFrame.elementAt(RETURN_IMAGE_ID) ,15,10, 0);
-			if((Image)mVector_ColorEffect.elementAt(RETURN_IMAGE_ID)!=null)
+			if(mVector_ColorEffect.elementAt(RETURN_IMAGE_ID)!=null)
 			g.drawImage((Image)mVector_ColorEffect.elementAt(RETURN_IMAGE_ID) ,15,10, 0);
-			if((Image)mVector_FrameImage.elementAt(RETURN_IMAGE_ID)!=null)
+			if(mVector_FrameImage.elementAt(RETURN_IMAGE_ID)!=null)
 			g.drawImage((Image)mVector_FrameImage.elementAt(RETURN_IMAGE_ID) ,15,10, 0);
 			if(GetImageName.mTextString.trim().length()!=0)
 		     {

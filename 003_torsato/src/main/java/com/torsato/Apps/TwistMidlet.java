@@ -13,7 +13,6 @@ import java.util.Hashtable;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
@@ -167,7 +166,7 @@ public class TwistMidlet extends MIDlet implements VservInterface
 			// read from the response body.
 			HttpConnection connection = (HttpConnection) Connector.open(BUZZ_CITY_APP_ID);
 			InputStream mInputStream;
-			mInputStream = ((InputConnection) connection).openInputStream();
+			mInputStream = connection.openInputStream();
 			byte[] buffer = new byte[5];
 	
 			mInputStream.read(buffer);

@@ -12,7 +12,6 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.InvalidRecordIDException;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
@@ -261,7 +260,7 @@ public class ScoreCanvas extends Canvas implements Button.ButtonCallback, TwistM
 	                break;
                 case 2:
                     try {
-                        ((MIDlet) TwistMidlet.mMidlet).platformRequest("https://www.facebook.com/pages/ExampleStudio/000000000000000");
+                        TwistMidlet.mMidlet.platformRequest("https://www.facebook.com/pages/ExampleStudio/000000000000000");
                     } catch (ConnectionNotFoundException ex) {
                     }
                     break;

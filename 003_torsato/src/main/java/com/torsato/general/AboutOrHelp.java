@@ -10,7 +10,6 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * generate about and help both in splash
@@ -60,9 +59,9 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
         midlet = TwistMidlet.mMidlet;
         this.setFullScreenMode(true);
         // These come from the MIDlet's application properties and are kept in static fields.
-        mGetMidletName = ((MIDlet) midlet).getAppProperty("MIDlet-Name");
-        mGetMidletVendor = ((MIDlet) midlet).getAppProperty("MIDlet-Vendor");
-        mGetMidletVersion = ((MIDlet) midlet).getAppProperty("MIDlet-Version");
+        mGetMidletName = midlet.getAppProperty("MIDlet-Name");
+        mGetMidletVendor = midlet.getAppProperty("MIDlet-Vendor");
+        mGetMidletVersion = midlet.getAppProperty("MIDlet-Version");
         mSelectHelpORAbout = SelectHelpORAbout;
     }
 

@@ -11,7 +11,6 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Class to show the fb like Canvas in the App/Games.
@@ -79,7 +78,7 @@ public class FBLikeCanvas extends Canvas implements Button.ButtonCallback {
         }
         if (mLikeButton.pointerPressed(x, y)) {
             try {
-                ((MIDlet) TwistMidlet.mMidlet).platformRequest("https://www.facebook.com/pages/ExampleStudio/000000000000000");
+                TwistMidlet.mMidlet.platformRequest("https://www.facebook.com/pages/ExampleStudio/000000000000000");
             } catch (ConnectionNotFoundException ex) {
                 ex.printStackTrace();
             }

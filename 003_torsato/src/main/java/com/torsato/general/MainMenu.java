@@ -8,7 +8,6 @@ import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Main menu: six tiles in a 2x3 checkerboard. A tile's index is its button id, and buttonClicked
@@ -94,7 +93,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback,TwistMidle
             case 3:
                     // If the request fails it is ignored and the menu stays current.
                     try{
-                    ((MIDlet) TwistMidlet.mMidlet).platformRequest("http://store.ovi.com/publisher/SamplePublisher");
+                    TwistMidlet.mMidlet.platformRequest("http://store.ovi.com/publisher/SamplePublisher");
                     }catch(ConnectionNotFoundException ex){
                 }
                     break;

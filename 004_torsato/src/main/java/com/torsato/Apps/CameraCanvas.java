@@ -8,7 +8,6 @@ import java.io.IOException;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -47,7 +46,7 @@ public class CameraCanvas extends Canvas implements Button.ButtonCallback
             // IllegalStateException on an unrealized player.
             mPlayer = Manager.createPlayer("capture://image");
             mPlayer.realize();
-            mVideoControl = (VideoControl) ((Controllable) mPlayer).getControl("VideoControl");
+            mVideoControl = (VideoControl) mPlayer.getControl("VideoControl");
             // USE_DIRECT_VIDEO renders video straight onto this Canvas. It must be set before the
             // display location and size.
             mVideoControl.initDisplayMode(VideoControl.USE_DIRECT_VIDEO, this);

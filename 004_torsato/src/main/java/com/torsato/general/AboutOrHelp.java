@@ -10,7 +10,6 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Full-screen canvas showing either the credits and disclaimer (About) or a single help image
@@ -34,9 +33,9 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
 
 	public AboutOrHelp(int selectHelpOrAbout) {
 		setFullScreenMode(true);
-		mMidletName = ((MIDlet) TwistMidlet.mMidlet).getAppProperty("MIDlet-Name");
-		mMidletVendor = ((MIDlet) TwistMidlet.mMidlet).getAppProperty("MIDlet-Vendor");
-		mMidletVersion = ((MIDlet) TwistMidlet.mMidlet).getAppProperty("MIDlet-Version");
+		mMidletName = TwistMidlet.mMidlet.getAppProperty("MIDlet-Name");
+		mMidletVendor = TwistMidlet.mMidlet.getAppProperty("MIDlet-Vendor");
+		mMidletVersion = TwistMidlet.mMidlet.getAppProperty("MIDlet-Version");
 		mSelect = selectHelpOrAbout;
 	}
 

@@ -9,7 +9,6 @@ import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 public class MainMenu extends Canvas implements Button.ButtonCallback {
 	private final Image mBackgroundImage;
@@ -117,7 +116,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
 			break;
 		case 3:
 			try {
-				((MIDlet) TwistMidlet.mMidlet).platformRequest("http://store.ovi.com/publisher/ExampleStudio/");
+				TwistMidlet.mMidlet.platformRequest("http://store.ovi.com/publisher/ExampleStudio/");
 			} catch (ConnectionNotFoundException ex) {
 				ex.printStackTrace();
 			}

@@ -62,9 +62,9 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
     protected void showNotify() {
         super.showNotify();
         /*Load Image for Top Background Logo Image*/
-        mCompanyLogoImage = (Image) GeneralFunction.createImage("general/appicon.png");
+        mCompanyLogoImage = GeneralFunction.createImage("general/appicon.png");
         /*Load Background */
-        mbgimage = (Image) GeneralFunction.createImage("general/bg.png");
+        mbgimage = GeneralFunction.createImage("general/bg.png");
         /*Load Back Button To Return To Main Menu*/
         mBackButton = new Button(GeneralFunction.createImage("general/back.png"), 195, 355, mBack, this);
 
@@ -72,7 +72,7 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
         // drawn.
         if (mSelect == Help) {
             /*Load Help Image*/
-            mHelp = (Image) GeneralFunction.createImage("general/help.png");
+            mHelp = GeneralFunction.createImage("general/help.png");
         }
         // The disclaimer is wrapped to the screen width minus 10, matching the 10 px left margin
         // used when it is drawn. This runs in both modes.

@@ -30,7 +30,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
     public MainMenu() {
         setFullScreenMode(true);
         /*Load Background image for main menu*/
-        mBackgroundImage = (Image) GeneralFunction.createImage("general/bg.png");
+        mBackgroundImage = GeneralFunction.createImage("general/bg.png");
         /*Calculate lenger of mButtonString*/
         mButtonLenght = mButtonString.length;
     }
