@@ -82,7 +82,6 @@ public class ListItem{
         	  // down.
         	  g.drawImage(mIconImage,10+mItemXCordi,mItemYCordi+(ITEM_HEIGHT-mIconImage.getHeight())/2,0);
         	  g.setColor(255, 255, 255);
-        	  Font f=Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
         	  g.setFont(f);
         	  // Lines start 110 pixels right of the item and 25 down, one font height apart.
         	  for(int i=0;i<mDescription.length;i++)

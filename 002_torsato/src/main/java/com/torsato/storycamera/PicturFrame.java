@@ -231,7 +231,6 @@ public class PicturFrame {
 	}
 	public int getCurrentXCordinate(int id)
 	{
-		int currentX=mXCORDINATE+(IMAGE_WIDTH+mPICTURE_GAP)*id;
-		return currentX;
+		return mXCORDINATE+(IMAGE_WIDTH+mPICTURE_GAP)*id;
 	}
 }

@@ -120,8 +120,7 @@ public static TwistMidlet mThis;
 			mInputStream.read(buffer);
 			mInputStream.close();
 			connection.close();
-			String tempString=new String(buffer); 
-			mBuzID=Integer.parseInt(tempString.trim());
+			mBuzID=Integer.parseInt(new String(buffer).trim());
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}

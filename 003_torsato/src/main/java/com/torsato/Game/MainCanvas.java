@@ -58,7 +58,7 @@ public class MainCanvas extends Canvas implements Row.CallBack,TwistMidlet.Callb
 		}
 
 		// Classic and rush count up from zero; the other modes count down from target seconds.
-		if (mode == MODE_CLASSIC || mode == MODE_RUSH) this.totalTime = 00f;
+		if (mode == MODE_CLASSIC || mode == MODE_RUSH) this.totalTime = 0f;
 		else totalTime = target; 
 		
 		if(target==-5 || target==-28)
@@ -271,7 +271,7 @@ public class MainCanvas extends Canvas implements Row.CallBack,TwistMidlet.Callb
 			rows[i].update(mode);
 		}
 		//if Running Tiles
-		 if(SubOptions.CURRENT_TARGET==-1 && SubOptions.CURRENT_TARGET==-1)
+		 if(SubOptions.CURRENT_TARGET==-1)
 		{
 			// Rows move up when CURRENT_TARGET is -1 and down otherwise. currentRow drops because
 			// the array shifted; below 0 means a row left untapped, which ends the game.

@@ -23,7 +23,7 @@ public class Row implements Tile.CallBack
 
 		// If CURRENT_TARGET is -1, rows stack down from the top and move up. Otherwise they stack
 		// up from y 400, with row 0 at 400 - height.
-		if (SubOptions.CURRENT_TARGET == -1 && SubOptions.CURRENT_TARGET == -1)
+		if (SubOptions.CURRENT_TARGET == -1)
 			rowY = rowNo * Tile.height;
 		else
 			rowY = 400 - ((rowNo + 1) * Tile.height);
@@ -148,7 +148,7 @@ public class Row implements Tile.CallBack
 		else
 			speed = 10;
 		
-		if (SubOptions.CURRENT_TARGET == -1 && SubOptions.CURRENT_TARGET == -1)
+		if (SubOptions.CURRENT_TARGET == -1)
 		{
 			rowY -= speed;
 			rowLastY -= speed;
@@ -180,7 +180,7 @@ public class Row implements Tile.CallBack
 
 	public void reset()
 	{
-		if (SubOptions.CURRENT_TARGET == -1 && SubOptions.CURRENT_TARGET == -1)
+		if (SubOptions.CURRENT_TARGET == -1)
 		{
 			for (int i = 0; i < tiles.length; i++)
 			{

@@ -40,7 +40,6 @@ public class PrivacyPolicyForm {
         try {
             StringBuffer sb = new StringBuffer();
 
-            int i = 0;
             int chr;
             // Each byte becomes one char, so only single-byte text comes through unchanged.
             while ((chr = mInputStream.read()) != -1) {

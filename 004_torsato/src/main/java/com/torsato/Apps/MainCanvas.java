@@ -261,7 +261,6 @@ public class MainCanvas extends Canvas implements Button.ButtonCallback, Item.Ca
 	// paint draws the picture at (7, 10), so the suit moves by the same amount onto it
 	g.drawImage(Current, mSuitX - 7, mSuitY - 10, Graphics.TOP | Graphics.LEFT);
 	// Copying with transform 0 (TRANS_NONE) yields an immutable image of the composite.
-	Image img = Image.createImage(Img, 0, 0, Img.getWidth(), Img.getHeight(), 0);	
-	return img;
+	return Image.createImage(Img, 0, 0, Img.getWidth(), Img.getHeight(), 0);
     }
 }

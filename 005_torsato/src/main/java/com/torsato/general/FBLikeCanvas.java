@@ -89,8 +89,7 @@ public class FBLikeCanvas extends Canvas implements Button.ButtonCallback {
         }
         if (mLikeButton.pointerPressed(x, y)) {
             try {
-                String fburl = mLikeURL;
-                MainMidlet.mMainMidlet.platformRequest(fburl);
+                MainMidlet.mMainMidlet.platformRequest(mLikeURL);
             } catch (ConnectionNotFoundException ex) {
                 ex.printStackTrace();
             }

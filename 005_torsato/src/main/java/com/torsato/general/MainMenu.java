@@ -74,7 +74,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
             int XCordi = (getWidth() - mButtonArray[0].getWidth()) / 2;
             yCordi = (getHeight() - (mButtonArray[0].getHeight() * (mButtonArray.length) + 10 * (mButtonArray.length - 1))) / 2;
             temp = yCordi + (mButtonArray[0].getHeight() * i) + 10 * i;
-            mButtonArray[i].SetCordinate((getWidth() - mButtonArray[0].getWidth()) / 2, temp);
+            mButtonArray[i].SetCordinate(XCordi, temp);
         }
     }
 

@@ -77,7 +77,6 @@ public class ListItem
 			// Centres the icon vertically. With ITEM_HEIGHT 60 and a 30 px icon, the offset is 15.
 			g.drawImage(mIconImage,mItemXCordi+10, mItemYCordi+(ITEM_HEIGHT-mIconImage.getHeight())/2, 0);
 		g.setColor(0x00ffffff);
-		Font f = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
 		g.setFont(f);
 		for(int i=0;i<mDescription.length;i++)
 		{
@@ -101,8 +100,7 @@ public class ListItem
 		if(mPressedState){
 			// Only a release at exactly the pressed y counts as a tap; any vertical drag cancels
 			// it. x is not checked, and every release clears the pressed state.
-			int dif = y -pointerpressedY;
-			if(dif == 0){
+			if(y == pointerpressedY){
 				mCallback.listItemPressed(mItemId);
 			}
 			mPressedState = false;
