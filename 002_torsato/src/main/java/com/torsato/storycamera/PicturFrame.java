@@ -63,7 +63,7 @@ public class PicturFrame {
 		mVector_FrameImage.addElement(null);
 		mVector_ColorEffect.addElement(null);
 		// For example, three pictures 100 wide give 35 + 300 + 2*10 = 355.
-		mEND_X=mSTART_X+(IMAGE_WIDTH*mVector_PicFrame.size())+(10*(mVector_PicFrame.size()-1)) ;
+		mEND_X=mSTART_X+(IMAGE_WIDTH*mVector_PicFrame.size())+(mPICTURE_GAP*(mVector_PicFrame.size()-1)) ;
 		createFrame();
 		GetImageName.mVectorString.insertElementAt("Picture"+mVector_PicFrame.size(), mVector_PicFrame.size()-1);
 		GetImageName.mString_X[mVector_PicFrame.size()-1]=getCurrentXCordinate(mVector_PicFrame.size()-1);
@@ -177,9 +177,8 @@ public class PicturFrame {
 	public void pointerPressed(int x,int y)
 	{
 		for (int i = 0; i < mVector_PicFrame.size(); i++) {	
-		// The y bounds use 40, the same value as mYCORDINATE.
 		if(x>getXCordinate()+(IMAGE_WIDTH+mPICTURE_GAP)*i  && x< IMAGE_WIDTH + getXCordinate()+(IMAGE_WIDTH+mPICTURE_GAP)*i 
-		   && y>40 && y<40+IMAGE_HEIGHT)
+		   && y>mYCORDINATE && y<mYCORDINATE+IMAGE_HEIGHT)
 		 
 		{
 		 pointerx=x;
@@ -195,7 +194,7 @@ public class PicturFrame {
 	{
 		for (int i = 0; i < mVector_PicFrame.size(); i++) {	
 		if(x>getXCordinate()+(IMAGE_WIDTH+mPICTURE_GAP)*i  && x< IMAGE_WIDTH + getXCordinate()+(IMAGE_WIDTH+mPICTURE_GAP)*i 
-		   && y>40 && y<40+IMAGE_HEIGHT)
+		   && y>mYCORDINATE && y<mYCORDINATE+IMAGE_HEIGHT)
 		 
 		{
 			setXCordinate(x);

@@ -30,14 +30,14 @@ public class Row implements Tile.CallBack
 		rowLastY = rowY + Tile.height;
 
 		MainCanvas.mainCanvas.getRandomUniqueNo();
-		// Row 0 gets id -1 tiles with no black tile; other rows are white (1) with one black (0).
+		// Row 0 gets id -1 tiles with no black tile; other rows are white with one black.
 		if (rowNo != 0)
 		{
 			for (int i = 0; i < tiles.length; i++)
 			{
-				tiles[i] = new Tile(1, i, i * Tile.width, rowY, this);
+				tiles[i] = new Tile(Tile.WHITE_ID, i, i * Tile.width, rowY, this);
 			}
-			tiles[MainCanvas.mainCanvas.blackTileId].setColorId(0);
+			tiles[MainCanvas.mainCanvas.blackTileId].setColorId(Tile.BLACK_ID);
 			tiles[MainCanvas.mainCanvas.blackTileId].setTileImage(Tile.TILE_BLACK);
 		}
 		else
@@ -101,13 +101,13 @@ public class Row implements Tile.CallBack
 		// tile blinks.
 		index = id;
 		
-		if (tiles[id].getColorId() == 0)
+		if (tiles[id].getColorId() == Tile.BLACK_ID)
 		{
 			TwistMidlet.soundManger.playSound("beep");
 			tiles[id].setTileImage(Tile.TILE_BLUE);
 			callBack.rowPressed();
 		}
-		else if (tiles[id].getColorId() == 1)
+		else if (tiles[id].getColorId() == Tile.WHITE_ID)
 		{
 			SoundManger.playAudioSound.PlaySample("sounds/error.mp3", false, 1, "audio/mpeg");
 			// blink the wrong tile red and white
@@ -188,7 +188,7 @@ public class Row implements Tile.CallBack
 				// A recycled row goes past the opposite edge: 480 when rows move up, -160 when
 				// they move down.
 				tiles[i].setY(480);
-				tiles[i].setColorId(1);
+				tiles[i].setColorId(Tile.WHITE_ID);
 			}
 
 			setRowY(480);
@@ -199,14 +199,14 @@ public class Row implements Tile.CallBack
 			{
 				tiles[i].setTileImage(Tile.TILE_WHITE);
 				tiles[i].setY(-160);
-				tiles[i].setColorId(1);
+				tiles[i].setColorId(Tile.WHITE_ID);
 			}
 
 			setRowY(-160);
 		}
 
 		tiles[MainCanvas.mainCanvas.blackTileId].setTileImage(Tile.TILE_BLACK);
-		tiles[MainCanvas.mainCanvas.blackTileId].setColorId(0);
+		tiles[MainCanvas.mainCanvas.blackTileId].setColorId(Tile.BLACK_ID);
 
 	}
 

@@ -134,10 +134,10 @@ public class ScoreCanvas extends Canvas implements Button.ButtonCallback, TwistM
 	     */
 	    private void setRecord(int recordId) {
 	    	getRecord(recordId);
-	    	 // Mode 0 is timed: a pass needs a lower time and rowCount equal to the target. Other
+	    	 // Classic is timed: a pass needs a lower time and rowCount equal to the target. Other
 	    	 // modes pass on a higher score. An equal score is a fail.
-	    	 if((SubOptions.CURRENT_MODE==0 && score < bestScore && rowCount == SubOptions.CURRENT_TARGET)||
-	    			 (SubOptions.CURRENT_MODE!=0 && score > bestScore)) {
+	    	 if((SubOptions.CURRENT_MODE==MainCanvas.MODE_CLASSIC && score < bestScore && rowCount == SubOptions.CURRENT_TARGET)||
+	    			 (SubOptions.CURRENT_MODE!=MainCanvas.MODE_CLASSIC && score > bestScore)) {
 	    		gameStatus = true;
 	    	} else {
 	    		 gameStatus = false;
@@ -193,8 +193,8 @@ public class ScoreCanvas extends Canvas implements Button.ButtonCallback, TwistM
 	        if (!gameStatus) {
 	            text = "Failed";
 	            String best= "";
-	            // Modes 0 and 3 show decimals; other modes show the score cut down to an int.
-	            if(SubOptions.CURRENT_MODE==0 || SubOptions.CURRENT_MODE == 3) {
+	            // Classic and rush show decimals; other modes show the score cut down to an int.
+	            if(SubOptions.CURRENT_MODE==MainCanvas.MODE_CLASSIC || SubOptions.CURRENT_MODE == MainCanvas.MODE_RUSH) {
 	            	// A best of 1000000 or more is still the untouched seed, so it is shown as
 	            	// 0.0.
 	            	if(bestScore>=1000000)
@@ -207,7 +207,7 @@ public class ScoreCanvas extends Canvas implements Button.ButtonCallback, TwistM
 	           
 	            g.drawString(best, (this.getWidth() - f.stringWidth(best))/2 , 190, 0);
 	        } else {
-	        	 if(SubOptions.CURRENT_MODE==0 || SubOptions.CURRENT_MODE == 3) 
+	        	 if(SubOptions.CURRENT_MODE==MainCanvas.MODE_CLASSIC || SubOptions.CURRENT_MODE == MainCanvas.MODE_RUSH) 
 	        		 text=""+score;
 	        	 else
 	        		text=""+((int)score); 

@@ -89,63 +89,63 @@ public class SubOptions implements Button.ButtonCallback
         switch(buttonId)
         {
             case 0:
-                CURRENT_MODE = 0;
+                CURRENT_MODE = MainCanvas.MODE_CLASSIC;
                 CURRENT_TARGET = TARGET_CLASSIC_25;
                 break;
             case 1:
-                CURRENT_MODE = 0;
+                CURRENT_MODE = MainCanvas.MODE_CLASSIC;
                 CURRENT_TARGET = TARGET_CLASSIC_50;
                 break;
             case 2:
-                CURRENT_MODE = 0;
+                CURRENT_MODE = MainCanvas.MODE_CLASSIC;
                 CURRENT_TARGET = TARGET_CLASSIC_50;
                 break;
             case 3:
-                CURRENT_MODE = 1;
+                CURRENT_MODE = MainCanvas.MODE_ARCADE;
                 CURRENT_TARGET = TARGET_ARCADE_NORMAL;
                 break;
             case 4:
-                CURRENT_MODE = 1;
+                CURRENT_MODE = MainCanvas.MODE_ARCADE;
                 CURRENT_TARGET = TARGET_ARCADE_FASTER;
                 break;
             case 5:
-                CURRENT_MODE = 1;
+                CURRENT_MODE = MainCanvas.MODE_ARCADE;
                 CURRENT_TARGET = TARGET_ARCADE_REVERSE;
                 break;
             case 6:
-                CURRENT_MODE = 2;
+                CURRENT_MODE = MainCanvas.MODE_ZEN;
                 CURRENT_TARGET = TARGET_ZEN_15;
                 break;
             case 7:
-                CURRENT_MODE = 2;
+                CURRENT_MODE = MainCanvas.MODE_ZEN;
                 CURRENT_TARGET = TARGET_ZEN_30;
                 break;
             case 8:
-                CURRENT_MODE = 2;
+                CURRENT_MODE = MainCanvas.MODE_ZEN;
                 CURRENT_TARGET = TARGET_ZEN_30;
                 break;
             case 9:
-                CURRENT_MODE = 3;
+                CURRENT_MODE = MainCanvas.MODE_RUSH;
                 CURRENT_TARGET = TARGET_RUSH_SLOW;
                 break;
             case 10:
-                CURRENT_MODE = 3;
+                CURRENT_MODE = MainCanvas.MODE_RUSH;
                 CURRENT_TARGET = TARGET_RUSH_NORMAL;
                 break;
             case 11:
-                CURRENT_MODE = 3;
+                CURRENT_MODE = MainCanvas.MODE_RUSH;
                 CURRENT_TARGET = TARGET_RUSH_REVERSE;
                 break;
             case 12:
-                CURRENT_MODE = 4;
+                CURRENT_MODE = MainCanvas.MODE_RELAY;
                 CURRENT_TARGET = TARGET_RELAY_8;
                 break;
             case 13:
-                CURRENT_MODE = 4;
+                CURRENT_MODE = MainCanvas.MODE_RELAY;
                 CURRENT_TARGET = TARGET_RELAY_10;
                 break;
             case 14:
-                CURRENT_MODE = 4;
+                CURRENT_MODE = MainCanvas.MODE_RELAY;
                 CURRENT_TARGET = TARGET_RELAY_12;
                 break;
             // Ids 15 to 17 belong to the sound tile. Piano also resets currentSound to 0.

@@ -196,10 +196,10 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
 		diff = (y - mTempy);
 		mTempy = y;
 		int newCordinate = resetCordinate+diff;
-		// An offset is accepted only strictly between 0 and 10, or strictly between getHeight() -
-		// EndYCordinate and 0. A move that would overshoot is dropped whole, not clamped, and
-		// exactly 0 is never accepted.
-		if(newCordinate>0 && newCordinate < 10){
+		// An offset is accepted only strictly between 0 and mStartYCordinate, or strictly between
+		// getHeight() - EndYCordinate and 0. A move that would overshoot is dropped whole, not
+		// clamped, and exactly 0 is never accepted.
+		if(newCordinate>0 && newCordinate < mStartYCordinate){
 			resetCordinate = newCordinate;
 		}
 		if(newCordinate<0 && newCordinate > (getHeight()-EndYCordinate)){
@@ -214,8 +214,7 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
 
 	public void buttonClicked(int buttonId) {
 		switch (buttonId) {
-		// Id 1 is mBack, the only button on this canvas.
-		case 1:
+		case mBack:
 			TwistMidlet.mMidlet.startMainMenu();
 			break;
 		default:

@@ -50,9 +50,9 @@ public class MainMenu extends Canvas implements Button.ButtonCallback {
             and is centred horizontally and vertically within its share
              */
             int xCordi = (getWidth() - mButtonArray[i].getWidth()) / 2;
-            // The divisor 6 equals the button count. For example, at height 480 each slot is 400 /
-            // 6 = 66 px, so a 40 px button at i = 2 gets y = 132 + 13, then + 40 = 185.
-            int yCordi = ((getHeight() - 80) / 6) * (i) + (((getHeight() - 80) / 6) - mButtonArray[i].getHeight()) / 2;
+            // For example, at height 480 with six buttons each slot is 400 / 6 = 66 px, so a 40 px
+            // button at i = 2 gets y = 132 + 13, then + 40 = 185.
+            int yCordi = ((getHeight() - 80) / mButtonLenght) * (i) + (((getHeight() - 80) / mButtonLenght) - mButtonArray[i].getHeight()) / 2;
 
             mButtonArray[i].SetCordinate(xCordi, yCordi + 40);
         }
