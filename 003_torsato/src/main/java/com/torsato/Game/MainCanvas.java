@@ -150,7 +150,7 @@ public class MainCanvas extends Canvas implements Row.CallBack,TwistMidlet.Callb
 				arcadeOrRushModePlay(x, y); break;
 			case MODE_ZEN:
 			case MODE_RELAY:
-				zenOrRalayModeGame(x, y); break; 
+				zenOrRelayModeGame(x, y); break; 
 			default:break;
 				
 			}
@@ -402,7 +402,7 @@ public class MainCanvas extends Canvas implements Row.CallBack,TwistMidlet.Callb
 	/**************************************************
 	 * Zen and Relay Game Play
 	 */
-	private void zenOrRalayModeGame(int x, int y)
+	private void zenOrRelayModeGame(int x, int y)
 	{
 		// Once time runs out, the next tap ends the game. currentRow stays 1 in these modes.
 		if(totalTime>0)
